@@ -1,0 +1,60 @@
+/* Stand-in for the QuickSDK channel SDK (sign-in and billing service): the order that the game pays for. */
+package com.quicksdk.entity;
+
+public class OrderInfo {
+	private String cpOrderID;
+	private String goodsName;
+	private int count;
+	private double amount;
+	private String goodsID;
+	private String goodsDesc;
+	private String extrasParams;
+
+	public void setCpOrderID(String cpOrderID) {
+		this.cpOrderID = cpOrderID;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public void setAmount(double amount) {
+		this.amount = amount;
+	}
+
+	public void setGoodsID(String goodsID) {
+		this.goodsID = goodsID;
+	}
+
+	public void setGoodsDesc(String goodsDesc) {
+		this.goodsDesc = goodsDesc;
+	}
+
+	public void setExtrasParams(String extrasParams) {
+		this.extrasParams = extrasParams;
+	}
+
+	public String getCpOrderID() {
+		return cpOrderID;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public double getAmount() {
+		return amount;
+	}
+
+	public String getGoodsID() {
+		return goodsID;
+	}
+
+	public String getExtrasParams() {
+		return extrasParams;
+	}
+}
