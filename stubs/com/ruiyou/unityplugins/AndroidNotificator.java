@@ -38,9 +38,10 @@ public class AndroidNotificator {
 					alarm(context, id, intent));
 		else
 			alarmManager.set(AlarmManager.RTC_WAKEUP, timeMillis, alarm(context, id, intent));
-		Set<String> ids = new HashSet<String>(scheduled(context).getStringSet(SCHEDULED, new HashSet<String>()));
+		SharedPreferences prefs = scheduled(context);
+		Set<String> ids = new HashSet<String>(prefs.getStringSet(SCHEDULED, new HashSet<String>()));
 		ids.add("" + id);
-		scheduled(context).edit().putStringSet(SCHEDULED, ids).apply();
+		prefs.edit().putStringSet(SCHEDULED, ids).apply();
 	}
 
 	public static void ClearNotification() {

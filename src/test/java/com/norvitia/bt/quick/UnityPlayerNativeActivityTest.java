@@ -20,12 +20,13 @@ import android.view.WindowManager;
 import com.unity3d.player.UnityPlayer;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class UnityPlayerNativeActivityTest {
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
 		process.processName = "com.example.game:remote";
 		shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
-				.setProcesses(java.util.Collections.singletonList(process));
+				.setProcesses(Collections.singletonList(process));
 		assertTrue(activity._checkapp("com.example.game:remote"));
 		assertFalse(activity._checkapp("com.example.game"));
 	}
