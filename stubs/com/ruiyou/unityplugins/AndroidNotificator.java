@@ -48,9 +48,10 @@ public class AndroidNotificator {
 		Context context = UnityPlayer.currentActivity;
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent(ACTION).setClass(context, NotificationReceiver.class);
-		for (String id : scheduled(context).getStringSet(SCHEDULED, new HashSet<String>()))
+		SharedPreferences prefs = scheduled(context);
+		for (String id : prefs.getStringSet(SCHEDULED, new HashSet<String>()))
 			alarmManager.cancel(alarm(context, Integer.parseInt(id), intent));
-		scheduled(context).edit().remove(SCHEDULED).apply();
+		prefs.edit().remove(SCHEDULED).apply();
 		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 	}
 

@@ -2,7 +2,6 @@ package com.norvitia.bt.quick;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -16,6 +15,6 @@ public class Launch {
 	@Test
 	public void launch() {
 		ShadowLog.stream = System.out;
-		Robolectric.buildActivity(UnityPlayerNativeActivity.class).setup();
+		Launched.activity();
 	}
 }
