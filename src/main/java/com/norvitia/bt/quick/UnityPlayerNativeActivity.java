@@ -186,15 +186,14 @@ public class UnityPlayerNativeActivity extends NativeActivity implements Handler
 				Log.e(TAG, "update role info");
 				GameRoleInfo roleInfo = (GameRoleInfo)msg.obj;
 				// arg1 1 marks role creation. Any other value means entering the game.
-				boolean isCreate = msg.arg1==1?true:false;
+				boolean isCreate = msg.arg1==1;
 				User.getInstance().setGameRoleInfo(this, roleInfo, isCreate);
 			}
 				break;
 			case MSG_EXTEND_FUNC:
 			{
 				Log.e(TAG, "extend func:" + msg.arg1);
-				int funcType = msg.arg1;
-				Extend.getInstance().callFunction(this, funcType);
+				Extend.getInstance().callFunction(this, msg.arg1);
 			}
 			break;
 			default:
@@ -519,8 +518,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements Handler
 		int serverInt = 0;
 		for (int i=0; i<strs.length; i++) {
 			serverInt = serverInt<<8;
-			int num = Integer.parseInt(strs[i]);
-			serverInt+=num;
+			serverInt+=Integer.parseInt(strs[i]);
 		}
 		GameRoleInfo roleInfo = new GameRoleInfo();
 		roleInfo.setServerID(""+serverInt); //必填，游戏服务器的ID
@@ -558,8 +556,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements Handler
 		int serverInt = 0;
 		for (int i=0; i<strs.length; i++) {
 			serverInt = serverInt<<8;
-			int num = Integer.parseInt(strs[i]);
-			serverInt+=num;
+			serverInt+=Integer.parseInt(strs[i]);
 		}
 		GameRoleInfo roleInfo = new GameRoleInfo();
 		roleInfo.setServerID(""+serverInt); //必填，游戏服务器的ID
@@ -591,8 +588,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements Handler
 		int serverInt = 0;
 		for (int i=0; i<strs.length; i++) {
 			serverInt = serverInt<<8;
-			int num = Integer.parseInt(strs[i]);
-			serverInt+=num;
+			serverInt+=Integer.parseInt(strs[i]);
 		}
 		GameRoleInfo roleInfo = new GameRoleInfo();
 		roleInfo.setServerID(""+serverInt); //必填，游戏服务器的ID
@@ -727,8 +723,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements Handler
 		int serverInt = 0;
 		for (int i=0; i<strs.length; i++) {
 			serverInt = serverInt<<8;
-			int num = Integer.parseInt(strs[i]);
-			serverInt+=num;
+			serverInt+=Integer.parseInt(strs[i]);
 		}
 		GameRoleInfo roleInfo = new GameRoleInfo();
 		roleInfo.setServerID(""+serverInt); //必填，游戏服务器的ID
@@ -821,7 +816,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements Handler
 	public boolean _checkapp(String pkg)
 	{
 		ActivityManager activityManager = (ActivityManager) getSystemService(
-				android.content.Context.ACTIVITY_SERVICE);
+				Context.ACTIVITY_SERVICE);
 
 		List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager
 				.getRunningAppProcesses();
