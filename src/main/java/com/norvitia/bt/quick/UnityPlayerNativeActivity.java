@@ -699,17 +699,17 @@ public class UnityPlayerNativeActivity extends NativeActivity implements Handler
 	 * True only when the Wi-Fi network reports itself connected.
 	 */
 	public boolean _isWifi() {
-		boolean re = true;
+		boolean connected = true;
 		ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if (mWifi.isConnected()) {
+		NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if (wifi.isConnected()) {
 			Log.i("zlws", "iswifi");
 		}
 		else {
 			Log.i("zlws", "not iswifi");
-			re= false;
+			connected= false;
 		}
-		return re;
+		return connected;
 	}
 
 	public void _reqPaymentGoodInfoList(String goods) {
