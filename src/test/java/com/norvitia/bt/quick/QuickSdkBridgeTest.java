@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class QuickSdkJobsTest {
+public class QuickSdkBridgeTest {
 	private static final String LOGIN = "UnitySendMessage Gloabls.OnUserLogin {\"uid\":\"u1\",\"token\":\"\",\"type\":\"quick\"}";
 	private static final String LOGOUT = "UnitySendMessage Gloabls.OnUserLogout ";
 	private UnityPlayerNativeActivity activity;
